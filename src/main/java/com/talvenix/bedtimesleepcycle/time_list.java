@@ -116,7 +116,8 @@ public class time_list extends AppCompatActivity {
                 }
                 else  //result_hour == 12
                 {
-                    result_hour = 0;
+                    txt_time[i-1].setText(String.format("%02d:%02d", result_hour, result_mod));
+                    txt_ampm[i-1].setText("PM");
                 }
                 // Each row's listener needs its own final copy of this row's time. The loop
                 // variables change on every pass.
@@ -246,7 +247,8 @@ public class time_list extends AppCompatActivity {
                 }
                 else  //result_hour == 12
                 {
-                    result_hour = 0;
+                    txt_time[i-1].setText(String.format("%02d:%02d", result_hour, result_mod));
+                    txt_ampm[i-1].setText("PM");
                 }
                 final int alarmHour = result_hour;
                 final int alarmMin = result_mod;
@@ -310,7 +312,8 @@ public class time_list extends AppCompatActivity {
                 }
                 else  //result_hour == 12
                 {
-                    result_hour = 0;
+                    txt_time[i-1].setText(String.format("%02d:%02d", result_hour, result_mod));
+                    txt_ampm[i-1].setText("PM");
                 }
 
                 final int alarmHour = result_hour;
