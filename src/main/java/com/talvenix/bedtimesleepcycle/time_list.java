@@ -208,7 +208,7 @@ public class time_list extends AppCompatActivity {
         else if(mode==1)
         {   //mode 1 wake up at...
 
-            txt_title.setText(text_mode[mode][0]+" "+((hour<12)?Integer.toString(hour)+":"+Integer.toString(minute)+" am":String.format("%02d", hour%12)+":"+String.format("%02d", minute)+" pm"));
+            txt_title.setText(text_mode[mode][0]+" "+((hour<12)?Integer.toString(hour)+":"+String.format("%02d", minute)+" am":String.format("%02d", hour>12?hour-12:hour)+":"+String.format("%02d", minute)+" pm"));
             txt_subtitle.setText(text_mode[mode][1]);
             //ในส่วนนี้จะทำคำนวณหาเวลา 7 cycle
             for(int i=1;i<=7;i++)
@@ -276,7 +276,7 @@ public class time_list extends AppCompatActivity {
  * */
         else if(mode==2)
         {   //mode 2 go to bed at...
-            txt_title.setText(text_mode[mode][0]+" "+((hour<12)?Integer.toString(hour)+":"+Integer.toString(minute)+" am":String.format("%02d", hour%12)+":"+String.format("%02d", minute)+" pm"));
+            txt_title.setText(text_mode[mode][0]+" "+((hour<12)?Integer.toString(hour)+":"+String.format("%02d", minute)+" am":String.format("%02d", hour>12?hour-12:hour)+":"+String.format("%02d", minute)+" pm"));
             txt_subtitle.setText(text_mode[mode][1]);
             //ในส่วนนี้จะทำคำนวณหาเวลา 7 cycle
             for(int i=1,cycle,time_cal;i<=7;i++)

@@ -122,7 +122,7 @@ public class SleepCycleTest {
     @Test
     public void bedtimesCountBackAndWrapToThePreviousDay() {
         time_list list = picked(1, 6, 0);
-        assertEquals("To wake up at 6:0 am", text(list, R.id.txt_title));
+        assertEquals("To wake up at 6:00 am", text(list, R.id.txt_title));
         assertEquals("You should go to bed at one of these times:", text(list, R.id.txt_subtitle));
         assertRow(list, 1, "04:15", "AM");
         assertRow(list, 7, "07:15", "PM");
