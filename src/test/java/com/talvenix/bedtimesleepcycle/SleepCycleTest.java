@@ -37,13 +37,16 @@ public class SleepCycleTest {
         return Robolectric.buildActivity(time_list.class, intent).setup().get();
     }
 
-    // Picks the time in Choose_time and opens the list that its Calculate button starts.
-    private static time_list picked(int mode, int hour, int minute) {
-        Choose_time choose = chooseTime(mode);
+    // Picks the time in Choose_time and returns the intent that its Calculate button starts.
+    private static Intent calculate(Choose_time choose, int hour, int minute) {
         TimePicker picker = choose.findViewById(R.id.time_picker);
         picker.setHour(hour);
         picker.setMinute(minute);
-        return listFrom(click(choose, R.id.btn_calculate));
+        return click(choose, R.id.btn_calculate);
+    }
+
+    private static time_list picked(int mode, int hour, int minute) {
+        return listFrom(calculate(chooseTime(mode), hour, minute));
     }
 
     // Mode 0 as the home screen sends it, at a given time instead of now.
@@ -96,10 +99,7 @@ public class SleepCycleTest {
         Choose_time bedtime = chooseTime(2);
         assertEquals("Your bedtime", text(bedtime, R.id.txt_title));
         assertEquals("When will you go to bed?", text(bedtime, R.id.txt_sl_time));
-        TimePicker picker = bedtime.findViewById(R.id.time_picker);
-        picker.setHour(21);
-        picker.setMinute(5);
-        Intent sent = click(bedtime, R.id.btn_calculate);
+        Intent sent = calculate(bedtime, 21, 5);
         assertEquals(time_list.class.getName(), sent.getComponent().getClassName());
         assertEquals(21, sent.getIntExtra("HOUR", -1));
         assertEquals(5, sent.getIntExtra("MINUTE", -1));
