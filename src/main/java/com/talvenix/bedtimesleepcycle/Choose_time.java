@@ -51,7 +51,7 @@ public class Choose_time extends AppCompatActivity {
         // Must run before the switch and the listener setup below, which use the fields it fills.
         CastView();
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        this.mAdView = (AdView) findViewById(R.id.adView2);
+        this.mAdView = findViewById(R.id.adView2);
         this.mAdView.loadAd(new AdRequest.Builder().build());
         // A missing extra gives 0, which matches no case and leaves the texts from the layout.
         this.mode = getIntent().getIntExtra("mode", 0);
@@ -69,10 +69,10 @@ public class Choose_time extends AppCompatActivity {
     }
 
     private void CastView() {
-        this.txt_title = (TextView) findViewById(R.id.txt_title);
-        this.txt_sl_time = (TextView) findViewById(R.id.txt_sl_time);
-        this.sub_layout = (RelativeLayout) findViewById(R.id.sub_layout);
-        this.time_picker = (TimePicker) findViewById(R.id.time_picker);
-        this.btn_calculate = (Button) findViewById(R.id.btn_calculate);
+        this.txt_title = findViewById(R.id.txt_title);
+        this.txt_sl_time = findViewById(R.id.txt_sl_time);
+        this.sub_layout = findViewById(R.id.sub_layout);
+        this.time_picker = findViewById(R.id.time_picker);
+        this.btn_calculate = findViewById(R.id.btn_calculate);
     }
 }

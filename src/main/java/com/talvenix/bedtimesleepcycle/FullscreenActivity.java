@@ -93,7 +93,7 @@ public class FullscreenActivity extends AppCompatActivity {
         // Must run before the listeners are attached below, since they use the fields it sets.
         CastView();
         MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
-        this.mAdView = (AdView) findViewById(R.id.adView1);
+        this.mAdView = findViewById(R.id.adView1);
         this.mAdView.loadAd(new AdRequest.Builder().build());
         this.btn_sleepnow.setOnClickListener(new SleepNowClickListener());
         this.btn_whensleep.setOnClickListener(new WhenSleepClickListener());
@@ -101,16 +101,16 @@ public class FullscreenActivity extends AppCompatActivity {
     }
 
     private void CastView() {
-        this.txt_title = (TextView) findViewById(R.id.txt_title);
-        this.txt_sleepnow = (TextView) findViewById(R.id.txt_sleepnow);
-        this.txt_whensleep = (TextView) findViewById(R.id.txt_whensleep);
-        this.txt_whenwakeup = (TextView) findViewById(R.id.txt_whenwakeup);
-        this.title_sleepnow = (TextView) findViewById(R.id.title_sleepnow);
-        this.title_whensleep = (TextView) findViewById(R.id.title_whensleep);
-        this.title_whenwakeup = (TextView) findViewById(R.id.title_whenwakeup);
-        this.layout_main = (LinearLayout) findViewById(R.id.layout_main);
-        this.btn_sleepnow = (RelativeLayout) findViewById(R.id.btn_sleepnow);
-        this.btn_whensleep = (RelativeLayout) findViewById(R.id.btn_whensleep);
-        this.btn_whenwakeup = (RelativeLayout) findViewById(R.id.btn_whenwakeup);
+        this.txt_title = findViewById(R.id.txt_title);
+        this.txt_sleepnow = findViewById(R.id.txt_sleepnow);
+        this.txt_whensleep = findViewById(R.id.txt_whensleep);
+        this.txt_whenwakeup = findViewById(R.id.txt_whenwakeup);
+        this.title_sleepnow = findViewById(R.id.title_sleepnow);
+        this.title_whensleep = findViewById(R.id.title_whensleep);
+        this.title_whenwakeup = findViewById(R.id.title_whenwakeup);
+        this.layout_main = findViewById(R.id.layout_main);
+        this.btn_sleepnow = findViewById(R.id.btn_sleepnow);
+        this.btn_whensleep = findViewById(R.id.btn_whensleep);
+        this.btn_whenwakeup = findViewById(R.id.btn_whenwakeup);
     }
 }

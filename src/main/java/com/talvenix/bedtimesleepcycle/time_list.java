@@ -351,30 +351,30 @@ public class time_list extends AppCompatActivity {
 
 
     private void CastView() {
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_subtitle = (TextView) findViewById(R.id.txt_subtitle);
-        txt_time1 = (TextView) findViewById(R.id.txt_time1);
-        txt_time2 = (TextView) findViewById(R.id.txt_time2);
-        txt_time3 = (TextView) findViewById(R.id.txt_time3);
-        txt_time4 = (TextView) findViewById(R.id.txt_time4);
-        txt_time5 = (TextView) findViewById(R.id.txt_time5);
-        txt_time6 = (TextView) findViewById(R.id.txt_time6);
-        txt_time7 = (TextView) findViewById(R.id.txt_time7);
-        txt_ampm1 = (TextView) findViewById(R.id.txt_ampm1);
-        txt_ampm2 = (TextView) findViewById(R.id.txt_ampm2);
-        txt_ampm3 = (TextView) findViewById(R.id.txt_ampm3);
-        txt_ampm4 = (TextView) findViewById(R.id.txt_ampm4);
-        txt_ampm5 = (TextView) findViewById(R.id.txt_ampm5);
-        txt_ampm6 = (TextView) findViewById(R.id.txt_ampm6);
-        txt_ampm7 = (TextView) findViewById(R.id.txt_ampm7);
+        txt_title = findViewById(R.id.txt_title);
+        txt_subtitle = findViewById(R.id.txt_subtitle);
+        txt_time1 = findViewById(R.id.txt_time1);
+        txt_time2 = findViewById(R.id.txt_time2);
+        txt_time3 = findViewById(R.id.txt_time3);
+        txt_time4 = findViewById(R.id.txt_time4);
+        txt_time5 = findViewById(R.id.txt_time5);
+        txt_time6 = findViewById(R.id.txt_time6);
+        txt_time7 = findViewById(R.id.txt_time7);
+        txt_ampm1 = findViewById(R.id.txt_ampm1);
+        txt_ampm2 = findViewById(R.id.txt_ampm2);
+        txt_ampm3 = findViewById(R.id.txt_ampm3);
+        txt_ampm4 = findViewById(R.id.txt_ampm4);
+        txt_ampm5 = findViewById(R.id.txt_ampm5);
+        txt_ampm6 = findViewById(R.id.txt_ampm6);
+        txt_ampm7 = findViewById(R.id.txt_ampm7);
 
-        btn_setalarm1 = (ImageButton) findViewById(R.id.btn_Salarm1);
-        btn_setalarm2 = (ImageButton) findViewById(R.id.btn_Salarm2);
-        btn_setalarm3 = (ImageButton) findViewById(R.id.btn_Salarm3);
-        btn_setalarm4 = (ImageButton) findViewById(R.id.btn_Salarm4);
-        btn_setalarm5 = (ImageButton) findViewById(R.id.btn_Salarm5);
-        btn_setalarm6 = (ImageButton) findViewById(R.id.btn_Salarm6);
-        btn_setalarm7 = (ImageButton) findViewById(R.id.btn_Salarm7);
+        btn_setalarm1 = findViewById(R.id.btn_Salarm1);
+        btn_setalarm2 = findViewById(R.id.btn_Salarm2);
+        btn_setalarm3 = findViewById(R.id.btn_Salarm3);
+        btn_setalarm4 = findViewById(R.id.btn_Salarm4);
+        btn_setalarm5 = findViewById(R.id.btn_Salarm5);
+        btn_setalarm6 = findViewById(R.id.btn_Salarm6);
+        btn_setalarm7 = findViewById(R.id.btn_Salarm7);
 
         // Array position i-1 is the row for cycle i. The loops depend on this order and on there
         // being exactly seven entries.
