@@ -28,9 +28,6 @@ public class Choose_time extends AppCompatActivity {
     int mode = 0;
 
     class CalculateClickListener implements View.OnClickListener {
-        CalculateClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(Choose_time.this, time_list.class);

@@ -36,9 +36,6 @@ public class FullscreenActivity extends AppCompatActivity {
 
     // Opens the time list starting from the current time
     class SleepNowClickListener implements View.OnClickListener {
-        SleepNowClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             Calendar now = Calendar.getInstance();
@@ -62,9 +59,6 @@ public class FullscreenActivity extends AppCompatActivity {
     }
 
     class WhenSleepClickListener implements View.OnClickListener {
-        WhenSleepClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(FullscreenActivity.this, Choose_time.class);
@@ -75,9 +69,6 @@ public class FullscreenActivity extends AppCompatActivity {
     }
 
     class WhenWakeUpClickListener implements View.OnClickListener {
-        WhenWakeUpClickListener() {
-        }
-
         @Override
         public void onClick(View view) {
             Intent intent = new Intent(FullscreenActivity.this, Choose_time.class);
